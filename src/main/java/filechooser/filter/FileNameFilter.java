@@ -1,0 +1,47 @@
+package filechooser.filter;
+
+import android.text.InputFilter;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+
+import java.util.regex.Pattern;
+
+public class FileNameFilter implements InputFilter {
+    public final int maxLength = 255;
+    public final Pattern invalidCharPattern = Pattern.compile("^[^/<>|\\\\:&;#\n\r\t?*~\u0000-\u001F]*$");
+
+    public FileNameFilter() {
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        int keep;
+        if (!this.invalidCharPattern.matcher(source).matches()) {
+            if (source instanceof SpannableStringBuilder) {
+                keep = dstart;
+                int keepEnd = dend;
+                return dest.subSequence(keep, keepEnd);
+            } else {
+                return "";
+            }
+        } else {
+            keep = this.maxLength - (dest.length() - (dend - dstart));
+            if (keep <= 0) {
+                return "";
+            } else if (keep >= end - start) {
+                return null;
+            } else {
+                int cutEnd = start + keep;
+                // Do not split a surrogate pair
+                if (Character.isHighSurrogate(source.charAt(cutEnd - 1))) {
+                    --cutEnd;
+                    if (cutEnd == start) {
+                        return "";
+                    }
+                }
+
+                return source.subSequence(start, cutEnd).toString();
+            }
+        }
+    }
+}
