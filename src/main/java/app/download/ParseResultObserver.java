@@ -85,7 +85,7 @@ public class ParseResultObserver implements Observer<WorkInfo> {
                         req.setDestinationUri(Uri.fromFile(new File(this.activity.filePath)));
                         req.setTitle(activity.getString(R.string.download_notification_title));
                         req.setDescription(activity.getString(R.string.download_desc));
-                        req.setNotificationVisibility(DownloadManager.Request.NOTIFICATION_VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                        req.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                         req.setVisibleInDownloadsUi(false);
                         // downloadId identifies this download for later status queries.
                         this.activity.downloadId = this.activity.downloadManager.enqueue(req);

@@ -7,7 +7,7 @@ import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import app.tvd.core.ExtractResult;
+import app.task.ParseResult;
 import app.tvd.core.VideoInfo;
 import shared.util.helper.base.Utils;
 
@@ -22,7 +22,7 @@ public class ExtractWorker extends Worker {
 
     @Override
     public Result doWork() {
-        ExtractResult extractResult = ExtractResult.Parse_Failed;
+        ParseResult extractResult = ParseResult.Parse_Failed;
         VideoInfo videoInfo = null;
         String videoUrl = "";
         String previewUrl = "";
@@ -35,7 +35,7 @@ public class ExtractWorker extends Worker {
             e1.printStackTrace();
             Log.d("ExtractWorker", "==== doWork, extract extractResult: " + extractResult + ", value1:" + videoUrl + ",value2:" + previewUrl);
             Data outputData = new Data.Builder()
-                    .putString("KEY_OUTPUT_PARSE_RESULT", extractResult.value)
+                    .putInt("KEY_OUTPUT_PARSE_RESULT", extractResult.code)
                     .build();
             return Result.failure(outputData);
         }
@@ -50,7 +50,7 @@ public class ExtractWorker extends Worker {
         Data outputData = new Data.Builder()
                 .putString("KEY_OUTPUT_VIDEO_URL", videoUrl)
                 .putString("KEY_OUTPUT_VIDEO_PREVIEW_URL", previewUrl)
-                .putString("KEY_OUTPUT_PARSE_RESULT", extractResult.value)
+                .putInt("KEY_OUTPUT_PARSE_RESULT", extractResult.code)
                 .build();
 
         return Result.success(outputData);

@@ -18,19 +18,22 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.tvd.common.FolderPrefs;
-import app.tvd.common.MessageDialog;
+import app.download.MessageDialog;
+import app.download.SettingsStore;
 import app.tvd.core.Share;
 
 import h.c.a.a.a.a0;
 import h.c.a.a.a.b0;
 import h.c.a.a.a.o;
 import h.c.a.a.a.p;
-import h.c.a.a.a.s;
 import h.c.a.a.a.v;
 import h.c.a.a.a.w;
-import h.c.a.a.a.x;
 import h.c.a.a.a.y;
+
+import filechooser.DrawableResources;
+import filechooser.StyleableResources;
+import filechooser.adapter.FileAdapter;
+import filechooser.permission.PermissionHelper;
 
 import shared.util.helper.base.Utils;
 
@@ -45,7 +48,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     public TextView howToView;
     public TextView versionView;
     public MyToolbar toolbar;
-    public FolderPrefs folderPrefs;
+    public SettingsStore folderPrefs;
     public MessageDialog helpDialog;
 
     @Override
@@ -80,7 +83,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         versionView = findViewById(R.id.tv_version);
         versionView.setOnClickListener(this);
 
-        folderPrefs = new FolderPrefs(getApplicationContext());
+        folderPrefs = new SettingsStore(getApplicationContext());
         downloadFolderView.setText(folderPrefs.getDownloadFolder());
         downloadFolderView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
@@ -154,24 +157,24 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
                 // Build the chooser dialog
                 if (chooser.l == null || chooser.m_2 == null) {
-                    TypedArray chooserStyles = chooser.k.obtainStyledAttributes(x.FileChooser);
+                    TypedArray chooserStyles = chooser.k.obtainStyledAttributes(StyleableResources.FileChooser);
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(chooser.k,
-                            chooserStyles.getResourceId(x.FileChooser_fileChooserDialogStyle, w.FileChooserDialogStyle));
-                    int listItemStyle = chooserStyles.getResourceId(x.FileChooser_fileChooserListItemStyle,
+                            chooserStyles.getResourceId(StyleableResources.FileChooser_fileChooserDialogStyle, w.FileChooserDialogStyle));
+                    int listItemStyle = chooserStyles.getResourceId(StyleableResources.FileChooser_fileChooserListItemStyle,
                             w.FileChooserListItemStyle);
                     // Each TypedArray is recycled right after its values are read, as the
                     // styled-attributes API requires.
                     chooserStyles.recycle();
                     Context themedContext = new ContextThemeWrapper(chooser.k, listItemStyle);
-                    TypedArray itemStyles = themedContext.obtainStyledAttributes(x.FileChooser);
-                    int itemSelector = itemStyles.getResourceId(x.FileChooser_fileListItemFocusedDrawable,
-                            s.listview_item_selector);
+                    TypedArray itemStyles = themedContext.obtainStyledAttributes(StyleableResources.FileChooser);
+                    int itemSelector = itemStyles.getResourceId(StyleableResources.FileChooser_fileListItemFocusedDrawable,
+                            DrawableResources.listview_item_selector);
                     itemStyles.recycle();
-                    h.c.a.a.a.d0.a adapter;
+                    FileAdapter adapter;
                     if (chooser.v_2 != -1) {
-                        adapter = new h.c.a.a.a.d0.a(themedContext, new ArrayList(), chooser.v_2, chooser.w_2);
+                        adapter = new FileAdapter(themedContext, new ArrayList(), chooser.v_2, chooser.w_2);
                     } else {
-                        adapter = new h.c.a.a.a.d0.a(themedContext, chooser.w_2);
+                        adapter = new FileAdapter(themedContext, chooser.w_2);
                     }
                     chooser.i = adapter;
                     p.b adapterCallback = chooser.Y;
@@ -238,7 +241,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                         ? new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"}
                         : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
-                h.c.a.a.a.c0.a.a(chooser.k, chooser.T, permissions);
+                PermissionHelper.requestPermissions(chooser.k, chooser.T, permissions);
                 break;
             case R.id.tv_share_app:
                 String appUrl = "https://play.google.com/store/apps/details?id="+ getApplication().getPackageName();
@@ -297,9 +300,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         // text.
         Toast.makeText(this, (folder.isDirectory()? getString(R.string.selected_folder): "FILE: ") + dir, Toast.LENGTH_SHORT).show();
         downloadFolderView.setText(dir);
-        String key = FolderPrefs.folderKey;
-        // Writes to the "tvd" preferences under FolderPrefs.folderKey, which must match what
-        // FolderPrefs reads for the path to be reloaded.
+        String key = SettingsStore.folderKey;
+        // Writes to the "tvd" preferences under SettingsStore.folderKey, which must match what
+        // SettingsStore reads for the path to be reloaded.
         SharedPreferences.Editor editor = folderPrefs.context.getSharedPreferences("tvd", MODE_PRIVATE).edit();
         editor.putString(key, dir);
         // commit is synchronous, so the new folder is stored before this method returns.

@@ -1,0 +1,7 @@
+package app.task;
+
+public enum TaskState {
+    IDLE,
+    PARSING,
+    DOWNLOADING
+}
