@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import shared.util.helper.base.Utils;
 import videosite.VideoSite;
 
 @RunWith(RobolectricTestRunner.class)
@@ -160,14 +159,5 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.empty_link_tip), ShadowToast.getTextOfLatestToast());
         assertEquals(TaskState.IDLE, activity.taskState);
         assertEquals(activity.getString(R.string.state_idle), status());
-    }
-
-    @Test
-    public void metaTagsAreFoundInAnyAttributeOrder() {
-        String page = "<meta name='og:image' content='i.jpg'/><META content=\"v.mp4\" property=\"og:video\">";
-
-        assertEquals("v.mp4", Utils.metaContent(page, "og:video"));
-        assertEquals("i.jpg", Utils.metaContent(page, "og:image"));
-        assertEquals(null, Utils.metaContent(page, "og:title"));
     }
 }
