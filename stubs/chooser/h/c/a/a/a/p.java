@@ -98,9 +98,6 @@ public class p implements DialogInterface.OnClickListener, AdapterView.OnItemCli
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (position < 0 || position >= h_4.size()) {
-            return;
-        }
         File file = h_4.get(position);
         boolean up = file.getName().equals("..");
         if (deleteNext) {
