@@ -27,8 +27,8 @@ public final class PermissionHelper {
 	public static final Random random = new Random();
 
 	public static void requestPermissions(Context context, PermissionCallback callback, String... permissions) {
-		// Below API 23, or with no permissions, nothing is requested and onRationale is called,
-		// not onGranted.
+		// Below API 23 permissions are granted at install, so nothing is requested and onGranted is
+		// called; so it is with no permissions.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissions.length != 0) {
 			// Codes fall in 0..1023. The callback is stored under the same code that is passed to
 			// PermissionActivity.
@@ -41,7 +41,7 @@ public final class PermissionHelper {
 			context.startActivity(intent);
 		} else {
 			if (callback != null) {
-				callback.onRationale(permissions);
+				callback.onGranted(permissions);
 			}
 		}
 	}

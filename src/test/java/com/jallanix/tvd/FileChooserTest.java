@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.obsez.android.lib.filechooser.permissions.PermissionActivity;
 
 import filechooser.IdResources;
 import filechooser.adapter.FileAdapter;
+import filechooser.permission.PermissionHelper;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -145,6 +148,24 @@ public class FileChooserTest {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertTrue(permissions.isFinishing());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void belowApi23PermissionsAreReportedGranted() {
+        List<String> calls = new ArrayList<>();
+        PermissionHelper.PermissionCallback callback = new PermissionHelper.PermissionCallback() {
+            public void onGranted(String[] permissions) { calls.add("granted"); }
+            public void onDenied(String[] permissions) { calls.add("denied"); }
+            public void onRationale(String[] permissions) { calls.add("rationale"); }
+        };
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            PermissionHelper.requestPermissions(app, callback, STORAGE);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(Arrays.asList("granted"), calls);
     }
 
     @Test
