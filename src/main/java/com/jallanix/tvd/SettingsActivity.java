@@ -96,7 +96,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         activity.startActivity(intent);
     }
 
-    // On long press, opens the parent folder if the first entry is ".."
+    // On the back key, opens the parent folder if the first entry is ".."
     public static void selectParentFolder(p chooser, AlertDialog dialog) {
         // Does nothing when the list is empty or the first entry is not "..".
         if (chooser.h_4.size() > 0 && chooser.h_4.get(0).getName().equals("..")) {
@@ -130,12 +130,12 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 chooser.S = false;
                 chooser.w_2 = "dd MMMM yyyy";
 
-                // Hooks the long-select callback only when the current listener is a y, so other
+                // Hooks the back-key callback only when the current listener is a y, so other
                 // listener types are left unchanged.
-                p.e longSelectListener = dialog -> selectParentFolder(chooser, dialog);
+                p.e backListener = dialog -> selectParentFolder(chooser, dialog);
                 p.e currentListener = chooser.b0;
                 if (currentListener instanceof y) {
-                    ((y) currentListener).b = longSelectListener;
+                    ((y) currentListener).b = backListener;
                 }
 
                 // Starts in the saved folder, else the storage path; a non-directory falls back to
