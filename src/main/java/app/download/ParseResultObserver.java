@@ -1,6 +1,7 @@
 package app.download;
 
 import android.app.DownloadManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
@@ -95,9 +96,8 @@ public class ParseResultObserver implements Observer<WorkInfo> {
                         // Persist current URL
                         SettingsStore store = this.activity.storageHelper;
                         String url = this.activity.videoPath;
-                        // Mode 0 is MODE_PRIVATE, which is the same "tvd" file that SettingsStore
-                        // reads. commit() writes synchronously.
-                        SharedPreferences.Editor ed = store.context.getSharedPreferences("tvd", 0).edit();
+                        // The same "tvd" file that SettingsStore reads. commit() writes synchronously.
+                        SharedPreferences.Editor ed = store.context.getSharedPreferences("tvd", Context.MODE_PRIVATE).edit();
                         ed.putString(SettingsStore.latestUrlKey, url);
                         ed.commit();
                         Log.d(MainActivity.TAG, "==== startDownload, download manager enqueued "

@@ -1,5 +1,6 @@
 package com.jallanix.tvd;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -172,7 +173,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     itemStyles.recycle();
                     FileAdapter adapter;
                     if (chooser.v_2 != -1) {
-                        adapter = new FileAdapter(themedContext, new ArrayList(), chooser.v_2, chooser.w_2);
+                        adapter = new FileAdapter(themedContext, new ArrayList<>(), chooser.v_2, chooser.w_2);
                     } else {
                         adapter = new FileAdapter(themedContext, chooser.w_2);
                     }
@@ -195,7 +196,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     int layoutRes = chooser.u;
                     // setView(int) on AlertDialog.Builder needs API 21, so the custom layout is
                     // skipped on older devices.
-                    if (layoutRes != -1 && Build.VERSION.SDK_INT >= 21) {
+                    if (layoutRes != -1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         dialogBuilder.setView(layoutRes);
                     }
                     // A positive button is added only when folders can be chosen or long-click
@@ -227,7 +228,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 }
                 // Below API 23 storage permissions are granted at install, so the dialog is shown
                 // at once without a runtime request.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     chooser.j();
                     return;
                 }
@@ -238,9 +239,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 // Write permission is requested only when chooser.y is set, which here it always
                 // is.
                 String[] permissions = chooser.y
-                        ? new String[]{"android.permission.READ_EXTERNAL_STORAGE",
-                        "android.permission.WRITE_EXTERNAL_STORAGE"}
-                        : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+                        ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE}
+                        : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
                 PermissionHelper.requestPermissions(chooser.k, chooser.T, permissions);
                 break;
             case R.id.tv_share_app:
