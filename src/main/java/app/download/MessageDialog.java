@@ -29,8 +29,8 @@ public class MessageDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_custom_dialog);
 
-        TextView tvMsg = (TextView) findViewById(R.id.tv_msg);
-        ImageView btnOk = (ImageView) findViewById(R.id.iv_ok);
+        TextView tvMsg = findViewById(R.id.tv_msg);
+        ImageView btnOk = findViewById(R.id.iv_ok);
 
         // A null or empty message hides the text view entirely.
         if (!TextUtils.isEmpty(message)) {

@@ -41,11 +41,8 @@ public class ParseResultObserver implements Observer<WorkInfo> {
             Data data = workInfo.getOutputData();
             // A missing or non-Integer result code is treated as a successful parse.
             Integer errCode = ParseResult.Parse_Succeed.code;
-
-            {
-                Object errCodeObj = data.getKeyValueMap().get("KEY_OUTPUT_PARSE_RESULT");
-                errCode = errCodeObj instanceof Integer ? (Integer) errCodeObj : errCode;
-            }
+            Object errCodeObj = data.getKeyValueMap().get("KEY_OUTPUT_PARSE_RESULT");
+            errCode = errCodeObj instanceof Integer ? (Integer) errCodeObj : errCode;
 
             WorkInfo.State currentState = workInfo.getState();
             // Enqueued, running, succeeded, failed, blocked
@@ -94,11 +91,9 @@ public class ParseResultObserver implements Observer<WorkInfo> {
                         this.activity.taskState = TaskState.DOWNLOADING;
 
                         // Persist current URL
-                        SettingsStore store = this.activity.storageHelper;
-                        String url = this.activity.videoPath;
                         // The same "tvd" file that SettingsStore reads. commit() writes synchronously.
-                        SharedPreferences.Editor ed = store.context.getSharedPreferences("tvd", Context.MODE_PRIVATE).edit();
-                        ed.putString(SettingsStore.latestUrlKey, url);
+                        SharedPreferences.Editor ed = this.activity.storageHelper.context.getSharedPreferences("tvd", Context.MODE_PRIVATE).edit();
+                        ed.putString(SettingsStore.latestUrlKey, this.activity.videoPath);
                         ed.commit();
                         Log.d(MainActivity.TAG, "==== startDownload, download manager enqueued "
                                 + this.activity.downloadId + ", will save video to: " + this.activity.filePath);

@@ -26,10 +26,9 @@ public class SettingsStore {
      * A blank stored value falls back to the default folder. Either result ends with a slash.
      */
     public String getDownloadFolder() {
-        String key = SettingsStore.folderKey;
         SharedPreferences pref = this.context.getSharedPreferences("tvd",
                 Context.MODE_PRIVATE);
-        String potential = pref.getString(key, "");
+        String potential = pref.getString(SettingsStore.folderKey, "");
         if (StringsKt.isBlank(potential)) {
             return SettingsStore.defaultFolder;
         }

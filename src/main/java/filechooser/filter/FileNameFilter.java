@@ -10,22 +10,16 @@ public class FileNameFilter implements InputFilter {
     public final int maxLength = 255;
     public final Pattern invalidCharPattern = Pattern.compile("^[^/<>|\\\\:&;#\n\r\t?*~\u0000-\u001F]*$");
 
-    public FileNameFilter() {
-    }
-
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        int keep;
         if (!this.invalidCharPattern.matcher(source).matches()) {
             if (source instanceof SpannableStringBuilder) {
-                keep = dstart;
-                int keepEnd = dend;
-                return dest.subSequence(keep, keepEnd);
+                return dest.subSequence(dstart, dend);
             } else {
                 return "";
             }
         } else {
-            keep = this.maxLength - (dest.length() - (dend - dstart));
+            int keep = this.maxLength - (dest.length() - (dend - dstart));
             if (keep <= 0) {
                 return "";
             } else if (keep >= end - start) {

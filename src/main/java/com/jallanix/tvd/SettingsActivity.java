@@ -3,7 +3,6 @@ package com.jallanix.tvd;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
@@ -202,9 +201,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     // A positive button is added only when folders can be chosen or long-click
                     // selection is on.
                     if (chooser.o || chooser.S) {
-                        DialogInterface.OnClickListener okListener = chooser::c;
                         int okRes = chooser.r;
-                        dialogBuilder.setPositiveButton(okRes == -1 ? v.title_choose : okRes, okListener);
+                        dialogBuilder.setPositiveButton(okRes == -1 ? v.title_choose : okRes, chooser::c);
                     }
                     int cancelRes = chooser.s;
                     dialogBuilder.setNegativeButton(cancelRes == -1 ? v.dialog_cancel : cancelRes, null);
@@ -259,8 +257,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             case R.id.tv_version:
                 String urlTxt = "https://play.google.com/store/apps/details?id="+getApplication().getPackageName();
                 Intent intentRating = new Intent(Intent.ACTION_VIEW);
-                Uri ratingUri = Uri.parse(urlTxt);
-                intentRating.setData(ratingUri);
+                intentRating.setData(Uri.parse(urlTxt));
                 intentRating.setPackage("com.android.vending");
                 // Throws ActivityNotFoundException if the Play Store app is missing, since no
                 // resolve check is made.
@@ -277,8 +274,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     urlOtherApp = "https://play.google.com/store/apps/details?id=com.example.tvd";
                 }
                 Intent intentOtherApp = new Intent(Intent.ACTION_VIEW);
-                Uri otherAppUri = Uri.parse(urlOtherApp);
-                intentOtherApp.setData(otherAppUri);
+                intentOtherApp.setData(Uri.parse(urlOtherApp));
                 intentOtherApp.setPackage("com.android.vending");
                 startActivity(intentOtherApp);
                 break;
@@ -301,11 +297,10 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         // text.
         Toast.makeText(this, (folder.isDirectory()? getString(R.string.selected_folder): "FILE: ") + dir, Toast.LENGTH_SHORT).show();
         downloadFolderView.setText(dir);
-        String key = SettingsStore.folderKey;
         // Writes to the "tvd" preferences under SettingsStore.folderKey, which must match what
         // SettingsStore reads for the path to be reloaded.
         SharedPreferences.Editor editor = folderPrefs.context.getSharedPreferences("tvd", MODE_PRIVATE).edit();
-        editor.putString(key, dir);
+        editor.putString(SettingsStore.folderKey, dir);
         // commit is synchronous, so the new folder is stored before this method returns.
         editor.commit();
     }
