@@ -26,9 +26,9 @@ public class ParseResultObserver implements Observer<WorkInfo> {
     public final MainActivity activity;
     public final String savePath;
 
-    public ParseResultObserver(MainActivity a, String local) {
-        this.activity = a;
-        this.savePath = local;
+    public ParseResultObserver(MainActivity activity, String savePath) {
+        this.activity = activity;
+        this.savePath = savePath;
     }
 
     @Override
@@ -67,10 +67,10 @@ public class ParseResultObserver implements Observer<WorkInfo> {
                 else {
                     // Parse OK, shoot a download task. Note that we have saved the
                     // Resource URL in another key in Data
-                    this.activity.videoPath = data.getString("KEY_OUTPUT_VIDEO_URL");
-                    this.activity.mediaTitle = data.getString("KEY_OUTPUT_VIDEO_PREVIEW_URL");
+                    this.activity.videoUrl = data.getString("KEY_OUTPUT_VIDEO_URL");
+                    this.activity.previewUrl = data.getString("KEY_OUTPUT_VIDEO_PREVIEW_URL");
                     // An unusable video URL is reported as a parse failure.
-                    if (URLUtil.isValidUrl(this.activity.videoPath)) {
+                    if (URLUtil.isValidUrl(this.activity.videoUrl)) {
                         // The observer is registered before enqueue, so the first status changes
                         // of the new download are seen.
                         this.activity.getContentResolver().registerContentObserver(
@@ -79,7 +79,7 @@ public class ParseResultObserver implements Observer<WorkInfo> {
                         // Must be set before the request, since the destination URI is built from
                         // filePath.
                         this.activity.filePath = this.savePath;
-                        DownloadManager.Request req = new DownloadManager.Request(Uri.parse(this.activity.videoPath));
+                        DownloadManager.Request req = new DownloadManager.Request(Uri.parse(this.activity.videoUrl));
                         req.setDestinationUri(Uri.fromFile(new File(this.activity.filePath)));
                         req.setTitle(activity.getString(R.string.download_notification_title));
                         req.setDescription(activity.getString(R.string.download_desc));
@@ -93,7 +93,7 @@ public class ParseResultObserver implements Observer<WorkInfo> {
                         // Persist current URL
                         // The same "tvd" file that SettingsStore reads. commit() writes synchronously.
                         SharedPreferences.Editor ed = this.activity.storageHelper.context.getSharedPreferences("tvd", Context.MODE_PRIVATE).edit();
-                        ed.putString(SettingsStore.latestUrlKey, this.activity.videoPath);
+                        ed.putString(SettingsStore.latestUrlKey, this.activity.videoUrl);
                         ed.commit();
                         Log.d(MainActivity.TAG, "==== startDownload, download manager enqueued "
                                 + this.activity.downloadId + ", will save video to: " + this.activity.filePath);

@@ -16,7 +16,7 @@ public class VideoSetterTask implements Runnable {
         this.activity.videoView.requestFocus();
     }
 
-    public VideoSetterTask(MainActivity a) {
-        this.activity = a;
+    public VideoSetterTask(MainActivity activity) {
+        this.activity = activity;
     }
 }

@@ -8,11 +8,11 @@ import java.util.regex.Pattern;
 
 public class FileNameFilter implements InputFilter {
     public final int maxLength = 255;
-    public final Pattern invalidCharPattern = Pattern.compile("^[^/<>|\\\\:&;#\n\r\t?*~\u0000-\u001F]*$");
+    public final Pattern validNamePattern = Pattern.compile("^[^/<>|\\\\:&;#\n\r\t?*~\u0000-\u001F]*$");
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        if (!this.invalidCharPattern.matcher(source).matches()) {
+        if (!this.validNamePattern.matcher(source).matches()) {
             if (source instanceof SpannableStringBuilder) {
                 return dest.subSequence(dstart, dend);
             } else {

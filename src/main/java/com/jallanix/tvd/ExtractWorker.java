@@ -28,9 +28,9 @@ public class ExtractWorker extends Worker {
         String previewUrl = "";
 
 
-        String keyIn = getInputData().getString("KEY_INPUTDATA");
+        String link = getInputData().getString("KEY_INPUTDATA");
         try {
-            videoInfo = Utils.extractVideo(keyIn);
+            videoInfo = Utils.extractVideo(link);
         } catch (Exception e1) {
             e1.printStackTrace();
             Log.d("ExtractWorker", "==== doWork, extract extractResult: " + extractResult + ", value1:" + videoUrl + ",value2:" + previewUrl);

@@ -33,8 +33,8 @@ public class MainActivity extends AppCompatActivity {
     public static final String TAG = "tvd";
 
     public TaskState taskState = TaskState.IDLE;
-    public String videoPath;
-    public String mediaTitle;
+    public String videoUrl;
+    public String previewUrl;
     public String filePath;
     public long downloadId;
     public DownloadManager downloadManager;

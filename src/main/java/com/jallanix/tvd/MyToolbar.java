@@ -42,8 +42,8 @@ public class MyToolbar extends Toolbar {
      * The value goes straight to setTextColor, so it must be a resolved color int, not a color
      * resource id.
      */
-    public void setLeftTitleColor(int resId) {
-        leftTitleView.setTextColor(resId);
+    public void setLeftTitleColor(int color) {
+        leftTitleView.setTextColor(color);
     }
 
     /**
@@ -80,16 +80,16 @@ public class MyToolbar extends Toolbar {
         mainTitleView.setOnClickListener(onClickListener);
     }
 
-    public void setMainTitleColor(int resId) {
-        mainTitleView.setTextColor(resId);
+    public void setMainTitleColor(int color) {
+        mainTitleView.setTextColor(color);
     }
 
     public void setRightTitleClickListener(OnClickListener onClickListener) {
         rightTitleView.setOnClickListener(onClickListener);
     }
 
-    public void setRightTitleColor(int resId) {
-        rightTitleView.setTextColor(resId);
+    public void setRightTitleColor(int color) {
+        rightTitleView.setTextColor(color);
     }
 
     public void setRightTitleDrawable(int resId) {
