@@ -35,7 +35,6 @@ public class ParseResultObserver implements Observer<WorkInfo> {
     public void onChanged(WorkInfo workInfo) {
         // taskState is updated to PARSING only while the work is enqueued or running. BLOCKED work
         // changes nothing.
-        TaskState currentTs = TaskState.PARSING;
         if (workInfo != null) {
             // Get the Output
             Data data = workInfo.getOutputData();
@@ -47,7 +46,7 @@ public class ParseResultObserver implements Observer<WorkInfo> {
             WorkInfo.State currentState = workInfo.getState();
             // Enqueued, running, succeeded, failed, blocked
             if (currentState == WorkInfo.State.ENQUEUED || currentState == WorkInfo.State.RUNNING) {
-                activity.taskState = currentTs;
+                activity.taskState = TaskState.PARSING;
             }
             else if (currentState.isFinished()) {
                 // Work finished, check the parse result code

@@ -31,8 +31,8 @@ public class ExtractWorker extends Worker {
         String link = getInputData().getString("KEY_INPUTDATA");
         try {
             videoInfo = Utils.extractVideo(link);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             Log.d("ExtractWorker", "==== doWork, extract extractResult: " + extractResult + ", value1:" + videoUrl + ",value2:" + previewUrl);
             Data outputData = new Data.Builder()
                     .putInt("KEY_OUTPUT_PARSE_RESULT", extractResult.code)
